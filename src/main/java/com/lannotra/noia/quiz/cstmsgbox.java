@@ -15,7 +15,7 @@ public class cstmsgbox extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {
-            ba = new BA(_ba, this, htSubs, "com.lannotra.noia.o.cstmsgbox");
+            ba = new BA(_ba, this, htSubs, "com.lannotra.noia.quiz.cstmsgbox");
             if (htSubs == null) {
                 ba.loadHtSubs(this.getClass());
                 htSubs = ba.htSubs;
@@ -25,7 +25,7 @@ public class cstmsgbox extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         // class_globals runs on every call, so each Initialize starts from new, uninitialized view
         // wrappers.
         if (BA.isShellModeRuntimeCheck(ba)) 
-			   this.getClass().getMethod("_class_globals", com.lannotra.noia.o.cstmsgbox.class).invoke(this, new Object[] {null});
+			   this.getClass().getMethod("_class_globals", com.lannotra.noia.quiz.cstmsgbox.class).invoke(this, new Object[] {null});
         else
             ba.raiseEvent2(null, true, "class_globals", false);
     }
@@ -37,7 +37,7 @@ public anywheresoftware.b4a.objects.PanelWrapper _dialogpanel = null;
 public anywheresoftware.b4a.objects.PanelWrapper _yesbutton = null;
 public anywheresoftware.b4a.objects.PanelWrapper _nobutton = null;
 public String _eventname = "";
-public com.lannotra.noia.o.main _main = null;
+public com.lannotra.noia.quiz.main _main = null;
 /**
  * Touch handler for the backdrop's "backPanel" event. It takes no action.
  */

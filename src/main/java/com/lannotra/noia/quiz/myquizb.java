@@ -11,7 +11,7 @@ public class myquizb extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
     private void innerInitialize(BA _ba) throws Exception {
         if (ba == null) {
-            ba = new BA(_ba, this, htSubs, "com.lannotra.noia.o.myquizb");
+            ba = new BA(_ba, this, htSubs, "com.lannotra.noia.quiz.myquizb");
             if (htSubs == null) {
                 ba.loadHtSubs(this.getClass());
                 htSubs = ba.htSubs;
@@ -19,12 +19,12 @@ public class myquizb extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             
         }
         if (BA.isShellModeRuntimeCheck(ba)) 
-			   this.getClass().getMethod("_class_globals", com.lannotra.noia.o.myquizb.class).invoke(this, new Object[] {null});
+			   this.getClass().getMethod("_class_globals", com.lannotra.noia.quiz.myquizb.class).invoke(this, new Object[] {null});
         else
             ba.raiseEvent2(null, true, "class_globals", false);
     }
 public anywheresoftware.b4a.keywords.Common __c = null;
-public com.lannotra.noia.o.main _main = null;
+public com.lannotra.noia.quiz.main _main = null;
 public String  _class_globals() throws Exception{
 return "";
 }
