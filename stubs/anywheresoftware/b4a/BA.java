@@ -68,10 +68,8 @@ public class BA {
 			return m.invoke(target, params);
 		} catch (InvocationTargetException e) {
 			throw new RuntimeException(e.getCause());
-		} catch (RuntimeException e) {
-			throw e;
 		} catch (Exception e) {
-			throw new RuntimeException(e);
+			throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
 		}
 	}
 
