@@ -149,6 +149,12 @@ public class cstmsgboxTest {
 	}
 
 	@Test
+	public void initializingAgainTakesItsDialogOnScreenAway() throws Exception {
+		activity._mostradomanda();
+		assertEquals(1, root(activity).getChildCount());
+	}
+
+	@Test
 	public void theBackdropTakesTouchesAwayFromTheViewsBelow() throws Exception {
 		View quizOk = dialog(activity).getChildAt(2);
 		show(callback, 1, 100, 100);
