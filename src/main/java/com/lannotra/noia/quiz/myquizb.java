@@ -156,8 +156,8 @@ final int limit0 = (int) (_domande*_step-1);
 for (_i = 0 ; _i <= limit0; _i++) {
 _roundlist.Add(_roundlistmesc.Get(_i));
  }
-_mescplesta.Clear();
-_mescplesta.AddAll(_roundlist);
+// the rest works on the chosen blocks; the caller's list stays whole
+_mescplesta = _roundlist;
 _count = (int) (_mescplesta.getSize()/(double)_step);
 _questions = new String[_count];
 java.util.Arrays.fill(_questions,"");

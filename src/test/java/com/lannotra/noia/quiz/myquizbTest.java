@@ -68,14 +68,11 @@ public class myquizbTest {
 	}
 
 	@Test
-	public void generatedQuizTagsTheChosenBlocksAndLeavesThemInTheCallersList() throws Exception {
+	public void generatedQuizTagsThreeBlocksAndLeavesTheCallersBank() throws Exception {
 		List bank = bank(5);
 		List generated = quiz._generaquiz(bank, 3, 3);
 		assertEquals(12, generated.getSize());
-		assertEquals(12, bank.getSize());
-		Set<String> chosen = new HashSet<>();
-		for (int i = 0; i < 12; i += 4)
-			chosen.add((String) bank.Get(i));
+		assertEquals(blocks(bank(5)), blocks(bank));
 		Set<String> asked = new HashSet<>();
 		for (int i = 0; i < 12; i += 4) {
 			String question = (String) generated.Get(i);
@@ -87,9 +84,7 @@ public class myquizbTest {
 				answers.add((String) generated.Get(i + j));
 			assertEquals(Set.of(k + ".0-_-$F_", k + ".1-_-$F_", k + ".2-_-$T_"), answers);
 		}
-		assertEquals(chosen, asked);
-		assertEquals(3, new HashSet<>(blocks(bank)).size());
-		assertTrue(blocks(bank(5)).containsAll(blocks(bank)));
+		assertEquals(3, asked.size());
 	}
 
 	@Test
