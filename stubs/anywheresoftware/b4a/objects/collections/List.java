@@ -30,8 +30,4 @@ public class List {
 	public int getSize() {
 		return items.size();
 	}
-
-	public void Clear() {
-		items.clear();
-	}
 }
