@@ -21,12 +21,12 @@ public class cstmsgbox extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                 htSubs = ba.htSubs;
             }
             
-        // class_globals runs on the first call only, so a later Initialize still holds the
-        // previous dialog's backdrop and takes it off the screen.
-        if (BA.isShellModeRuntimeCheck(ba)) 
-			   this.getClass().getMethod("_class_globals", com.lannotra.noia.quiz.cstmsgbox.class).invoke(this, new Object[] {null});
-        else
-            ba.raiseEvent2(null, true, "class_globals", false);
+            // class_globals runs on the first call only, so a later Initialize still holds the
+            // previous dialog's backdrop and takes it off the screen.
+            if (BA.isShellModeRuntimeCheck(ba)) 
+                this.getClass().getMethod("_class_globals", com.lannotra.noia.quiz.cstmsgbox.class).invoke(this, new Object[] {null});
+            else
+                ba.raiseEvent2(null, true, "class_globals", false);
         }
     }
 
