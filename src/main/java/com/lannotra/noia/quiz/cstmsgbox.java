@@ -61,11 +61,11 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _ParentActivity,Object _callbackobject,String _titolo,String _testo,String _eventname_passed,int _buttons,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _titlep = null;
 anywheresoftware.b4a.objects.LabelWrapper _titlel = null;
-int _checktablet = 0;
+int _barheight = 0;
 anywheresoftware.b4a.objects.PanelWrapper _bodyp = null;
 anywheresoftware.b4a.objects.LabelWrapper _bodyl = null;
 anywheresoftware.b4a.objects.LabelWrapper _oklab = null;
-anywheresoftware.b4a.objects.PanelWrapper _t1 = null;
+anywheresoftware.b4a.objects.PanelWrapper _buttonbar = null;
 anywheresoftware.b4a.objects.LabelWrapper _sibl = null;
 anywheresoftware.b4a.objects.LabelWrapper _nobl = null;
 innerInitialize(_ba);
@@ -89,22 +89,22 @@ _titlep = new anywheresoftware.b4a.objects.PanelWrapper();
 _titlel = new anywheresoftware.b4a.objects.LabelWrapper();
 // Bar height is 90% of the screen height divided by 6 in landscape or by 10 in portrait. For
 // example, 720 px landscape gives 648/6 = 108, and 1920 px portrait gives 1728/10 = 172.
-_checktablet = 0;
+_barheight = 0;
 // title and button bars are taller in landscape
 if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Width>anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(ba).Height) { 
-_checktablet = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),ba)/(double)6);
+_barheight = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),ba)/(double)6);
  }else {
-_checktablet = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),ba)/(double)10);
+_barheight = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (90),ba)/(double)10);
  };
 _titlep.Initialize(ba,"");
 _titlep.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (19),(int) (220),(int) (242)));
-_dialogpanel.AddView((android.view.View)(_titlep.getObject()),(int) (0),(int) (0),_width,_checktablet);
+_dialogpanel.AddView((android.view.View)(_titlep.getObject()),(int) (0),(int) (0),_width,_barheight);
 _titlel.Initialize(ba,"");
 _titlel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.LEFT,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _titlel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (19),(int) (220),(int) (242)));
 _titlel.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 // The label is 2dip shorter than the cyan title panel, so a 2dip cyan strip shows under the title.
-_titlep.AddView((android.view.View)(_titlel.getObject()),(int) (0),(int) (0),_width,(int) (_checktablet-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_titlep.AddView((android.view.View)(_titlel.getObject()),(int) (0),(int) (0),_width,(int) (_barheight-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
 // Fitted after AddView so the label already has its size. The helper also sets the label text,
 // adding one more space on each side.
 _titlel.setTextSize((float) (_fitlabeltextsizehigh(_titlel,"  "+_titolo)));
@@ -113,57 +113,57 @@ _bodyl = new anywheresoftware.b4a.objects.LabelWrapper();
 _bodyp.Initialize(ba,"");
 _bodyp.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128)));
 // The body fills the space between the title and button bars. For example, 600 - 2*108 = 384.
-_dialogpanel.AddView((android.view.View)(_bodyp.getObject()),(int) (0),_checktablet,_width,(int) (_height-(_checktablet*2)));
+_dialogpanel.AddView((android.view.View)(_bodyp.getObject()),(int) (0),_barheight,_width,(int) (_height-(_barheight*2)));
 _bodyl.Initialize(ba,"");
 _bodyl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 _bodyl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)));
 _bodyl.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 // 1dip shorter, so a 1dip line of the grey body panel shows above the button bar.
-_bodyp.AddView((android.view.View)(_bodyl.getObject()),(int) (0),(int) (0),_width,(int) (_height-_checktablet*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
+_bodyp.AddView((android.view.View)(_bodyl.getObject()),(int) (0),(int) (0),_width,(int) (_height-_barheight*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
 _bodyl.setTextSize((float) (_fitlabeltextsizehigh(_bodyl," "+_testo+" ")));
 if (_buttons==1) { 
 // Both buttons use the pressedButton event, so one handler serves both.
 _yesbutton.Initialize(ba,"pressedButton");
 _yesbutton.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _yesbutton.setTag((Object)("siButton"));
-_dialogpanel.AddView((android.view.View)(_yesbutton.getObject()),(int) (0),(int) (_height-_checktablet),_width,_checktablet);
+_dialogpanel.AddView((android.view.View)(_yesbutton.getObject()),(int) (0),(int) (_height-_barheight),_width,_barheight);
 _oklab = new anywheresoftware.b4a.objects.LabelWrapper();
 _oklab.Initialize(ba,"");
 _oklab.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER));
 _oklab.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)));
 _oklab.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_yesbutton.AddView((android.view.View)(_oklab.getObject()),(int) (0),(int) (0),_width,_checktablet);
+_yesbutton.AddView((android.view.View)(_oklab.getObject()),(int) (0),(int) (0),_width,_barheight);
 _oklab.setTextSize((float) (_fitlabeltextsizelow(_oklab,"OK")));
  };
 if (_buttons==2) { 
-_t1 = new anywheresoftware.b4a.objects.PanelWrapper();
-_t1.Initialize(ba,"");
-_t1.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128)));
-_dialogpanel.AddView((android.view.View)(_t1.getObject()),(int) (0),(int) (_height-_checktablet),_width,_checktablet);
+_buttonbar = new anywheresoftware.b4a.objects.PanelWrapper();
+_buttonbar.Initialize(ba,"");
+_buttonbar.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128)));
+_dialogpanel.AddView((android.view.View)(_buttonbar.getObject()),(int) (0),(int) (_height-_barheight),_width,_barheight);
 _yesbutton.Initialize(ba,"pressedButton");
 _yesbutton.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _yesbutton.setTag((Object)("siButton"));
 // Each half is _width/2 - 1dip wide, and No starts at _width/2 + 1dip. This leaves a 2dip strip of
-// the grey t1 panel between them. With _width 800 and 1dip = 1px, Si covers 0-398 and No covers
+// the grey button bar between them. With _width 800 and 1dip = 1px, Si covers 0-398 and No covers
 // 401-799.
-_t1.AddView((android.view.View)(_yesbutton.getObject()),(int) (0),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_checktablet);
+_buttonbar.AddView((android.view.View)(_yesbutton.getObject()),(int) (0),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_barheight);
 _sibl = new anywheresoftware.b4a.objects.LabelWrapper();
 _sibl.Initialize(ba,"");
 _sibl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _sibl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)));
 _sibl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_yesbutton.AddView((android.view.View)(_sibl.getObject()),(int) (0),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_checktablet);
+_yesbutton.AddView((android.view.View)(_sibl.getObject()),(int) (0),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_barheight);
 _sibl.setTextSize((float) (_fitlabeltextsizelow(_sibl,"Si")));
 _nobutton.Initialize(ba,"pressedButton");
 _nobutton.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 _nobutton.setTag((Object)("noButton"));
-_t1.AddView((android.view.View)(_nobutton.getObject()),(int) (_width/(double)2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_checktablet);
+_buttonbar.AddView((android.view.View)(_nobutton.getObject()),(int) (_width/(double)2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_barheight);
 _nobl = new anywheresoftware.b4a.objects.LabelWrapper();
 _nobl.Initialize(ba,"");
 _nobl.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
 _nobl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)));
 _nobl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_nobutton.AddView((android.view.View)(_nobl.getObject()),(int) (0),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_checktablet);
+_nobutton.AddView((android.view.View)(_nobl.getObject()),(int) (0),(int) (0),(int) (_width/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),_barheight);
 _nobl.setTextSize((float) (_fitlabeltextsizelow(_nobl,"No")));
  };
 return "";
