@@ -135,8 +135,8 @@ List _roundlistmesc = null;
 List _roundlist = null;
 List _items = null;
 String[] _questions = null;
-String[] _numrnd = null;
-String[] _rndtemp = null;
+String[] _answers = null;
+String[] _arrmesc = null;
 String[] _order = null;
 int _step = 0;
 int _count = 0;
@@ -161,10 +161,10 @@ _mescplesta = _roundlist;
 _count = (int) (_mescplesta.getSize()/(double)_step);
 _questions = new String[_count];
 java.util.Arrays.fill(_questions,"");
-_numrnd = new String[(int) (_righe*_count)];
-java.util.Arrays.fill(_numrnd,"");
-_rndtemp = new String[(int) (_righe)];
-java.util.Arrays.fill(_rndtemp,"");
+_answers = new String[(int) (_righe*_count)];
+java.util.Arrays.fill(_answers,"");
+_arrmesc = new String[(int) (_righe)];
+java.util.Arrays.fill(_arrmesc,"");
 _order = new String[_count];
 java.util.Arrays.fill(_order,"");
 _n = 0;
@@ -183,7 +183,7 @@ final int limit2 = (int) (_mescplesta.getSize()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
 final int limit3 = (int) (_i+_righe);
 for (_j = (int) (_i+1) ; _j <= limit3; _j++) {
-_numrnd[_n] = BA.ObjectToString(_mescplesta.Get(_j));
+_answers[_n] = BA.ObjectToString(_mescplesta.Get(_j));
 _n = (int) (_n+1);
  }
  }
@@ -195,11 +195,11 @@ _shufflearr(_order,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16)
 for (_i = 0 ; _i <= _count-1; _i++) {
 _items.Add((Object)(_questions[(int) (Double.parseDouble(_order[_i]))]));
 for (_j = 0 ; _j <= _righe-1; _j++) {
-_rndtemp[_j] = _numrnd[(int) (Double.parseDouble(_order[_i])*_righe+_j)];
+_arrmesc[_j] = _answers[(int) (Double.parseDouble(_order[_i])*_righe+_j)];
  }
-_shufflearr(_rndtemp,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16)));
+_shufflearr(_arrmesc,anywheresoftware.b4a.keywords.Common.Rnd((int) (5),(int) (16)));
 for (_j = 0 ; _j <= _righe-1; _j++) {
-_items.Add((Object)(_rndtemp[_j]));
+_items.Add((Object)(_arrmesc[_j]));
  }
  }
 // tag questions with $Q_, answers containing "/*/" as correct ($T_), the rest as wrong ($F_)
